@@ -37,7 +37,7 @@ public class ResourceManagerTest
 
 		public void before_completion(Coordinator tx, otid_t otid, boolean success)
 		{
-			calls.add(tx + " " + otid.formatID + "/" + otid.bqual_length + "/" + new String(otid.tid) + " " + success);
+			calls.add(tx + " " + XASwitchTest.Recorder.tx(otid) + " " + success);
 		}
 	}
 
