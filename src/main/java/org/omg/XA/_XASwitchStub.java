@@ -82,7 +82,7 @@ public class _XASwitchStub
     }
     	
 
-    public int xa_close(String __id
+    public int xa_close(String name
 , int rmid
 , int flags
 ) {
@@ -91,7 +91,7 @@ public class _XASwitchStub
             try {
                 // The string id is sent first, then rmid, then flags, the same layout as xa_open.
                 OutputStream _os = _request("xa_close",true);
-                _os.write_string(__id);
+                _os.write_string(name);
                 _os.write_long(rmid);
                 _os.write_ulong(flags);
                 _is = _invoke(_os);
@@ -113,7 +113,7 @@ public class _XASwitchStub
         XASwitchOperations _localServant = (XASwitchOperations)_so.servant;
         int _result;
         try {
-             _result = _localServant.xa_close(__id, rmid, flags);    
+             _result = _localServant.xa_close(name, rmid, flags);    
         } finally {
             _servant_postinvoke(_so);
         }
@@ -160,7 +160,7 @@ public class _XASwitchStub
     }
     	
 
-    public int xa_open(String __id
+    public int xa_open(String name
 , int rmid
 , int flags
 ) {
@@ -168,7 +168,7 @@ public class _XASwitchStub
             InputStream _is = null;
             try {
                 OutputStream _os = _request("xa_open",true);
-                _os.write_string(__id);
+                _os.write_string(name);
                 _os.write_long(rmid);
                 _os.write_ulong(flags);
                 _is = _invoke(_os);
@@ -190,7 +190,7 @@ public class _XASwitchStub
         XASwitchOperations _localServant = (XASwitchOperations)_so.servant;
         int _result;
         try {
-             _result = _localServant.xa_open(__id, rmid, flags);    
+             _result = _localServant.xa_open(name, rmid, flags);    
         } finally {
             _servant_postinvoke(_so);
         }
