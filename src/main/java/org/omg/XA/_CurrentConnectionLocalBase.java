@@ -15,6 +15,6 @@ public abstract class _CurrentConnectionLocalBase
   /**
    * Returns a copy, so callers cannot change this object's list of repository ids.
    */
-  public String[] _ids() { return (String[])_type_ids.clone();
+  public String[] _ids() { return _type_ids.clone();
 }
 }
