@@ -38,10 +38,9 @@ public void before_completion(org.omg.CosTransactions.Coordinator tx, org.omg.Co
 			} catch(RemarshalException _rx) {
 				// retry the request
 			} catch(ApplicationException _ax) {
-				String _id= _ax.getId();
 				// A user exception is unexpected here, so it is rethrown as a RuntimeException
 				// carrying its repository id.
-				throw new RuntimeException("Unexpected exception "+_id);
+				throw new RuntimeException("Unexpected exception "+_ax.getId());
 			} finally {
 				// This runs on every path, including retries, so each reply stream is released.
 				_releaseReply(_is);

@@ -33,16 +33,14 @@ public class _ResourceManagerStub
                 _is = _invoke(_os);
                 // The IDL result is an unsigned long read into a signed int, so 4294967295 comes
                 // back as -1.
-                int _result = _is.read_ulong();
-                return _result;
+                return _is.read_ulong();
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
                 // No user exceptions are declared, so any application exception is rethrown as a
                 // RuntimeException carrying its repository id.
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 // Runs on success, on retry and on exception. _is is still null if _invoke never
                 // returned.
@@ -78,9 +76,8 @@ public class _ResourceManagerStub
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }

@@ -51,16 +51,14 @@ public class _XASwitchStub
                 _is = _invoke(_os);
                 // The return code is read as a signed long, unlike flags(), which reads an
                 // unsigned one.
-                int _result = _is.read_long();
-                return _result;
+                return _is.read_long();
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 // No user exceptions are declared, so any application exception is rethrown with
                 // only its repository id.
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 // Releases the reply on every exit, including retries and exceptions.
                 _releaseReply(_is);
@@ -95,14 +93,12 @@ public class _XASwitchStub
                 _os.write_long(rmid);
                 _os.write_ulong(flags);
                 _is = _invoke(_os);
-                int _result = _is.read_long();
-                return _result;
+                return _is.read_long();
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }
@@ -134,14 +130,12 @@ public class _XASwitchStub
                 _os.write_long(rmid);
                 _os.write_ulong(flags);
                 _is = _invoke(_os);
-                int _result = _is.read_long();
-                return _result;
+                return _is.read_long();
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }
@@ -172,14 +166,12 @@ public class _XASwitchStub
                 _os.write_long(rmid);
                 _os.write_ulong(flags);
                 _is = _invoke(_os);
-                int _result = _is.read_long();
-                return _result;
+                return _is.read_long();
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }
@@ -210,9 +202,8 @@ public class _XASwitchStub
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }
@@ -242,9 +233,8 @@ public class _XASwitchStub
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }
@@ -276,14 +266,12 @@ public class _XASwitchStub
                 _os.write_long(rmid);
                 _os.write_ulong(flags);
                 _is = _invoke(_os);
-                int _result = _is.read_long();
-                return _result;
+                return _is.read_long();
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }
@@ -323,9 +311,8 @@ public class _XASwitchStub
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }
@@ -359,14 +346,12 @@ public class _XASwitchStub
                 _os.write_long(rmid);
                 _os.write_ulong(flags);
                 _is = _invoke(_os);
-                int _result = _is.read_long();
-                return _result;
+                return _is.read_long();
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }
@@ -398,9 +383,8 @@ public class _XASwitchStub
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }
@@ -432,14 +416,12 @@ public class _XASwitchStub
                 _os.write_long(rmid);
                 _os.write_ulong(flags);
                 _is = _invoke(_os);
-                int _result = _is.read_long();
-                return _result;
+                return _is.read_long();
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }
@@ -483,9 +465,8 @@ public class _XASwitchStub
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }
@@ -519,14 +500,12 @@ public class _XASwitchStub
                 _os.write_long(rmid);
                 _os.write_ulong(flags);
                 _is = _invoke(_os);
-                int _result = _is.read_long();
-                return _result;
+                return _is.read_long();
             } catch( RemarshalException _rx ) {
                 // try again.
             } catch( ApplicationException _ax ) {
-                String _id = _ax.getId();
                 throw new RuntimeException(
-      "Unexpected exception " + _id);
+      "Unexpected exception " + _ax.getId());
             } finally {
                 _releaseReply(_is);
             }
