@@ -117,14 +117,7 @@ public class XASwitchTest
 		for (Servant servant : servants)
 		{
 			ObjectImpl ref = (ObjectImpl)Orbs.serve(servant, Orbs.client);
-			try
-			{
-				ref._invoke(ref._request("xa_unknown", true));
-				fail("no BAD_OPERATION from " + servant.getClass().getSimpleName());
-			}
-			catch (BAD_OPERATION expected)
-			{
-			}
+			assertThrows(servant.getClass().getSimpleName(), BAD_OPERATION.class, () -> ref._invoke(ref._request("xa_unknown", true)));
 		}
 	}
 
@@ -136,15 +129,6 @@ public class XASwitchTest
 		Runnable[] narrows = {() -> XASwitchHelper.narrow(registryRef),
 			() -> ResourceManagerHelper.narrow(switchRef), () -> BeforeCompletionCallbackHelper.narrow(switchRef)};
 		for (Runnable narrow : narrows)
-		{
-			try
-			{
-				narrow.run();
-				fail("no BAD_PARAM");
-			}
-			catch (BAD_PARAM expected)
-			{
-			}
-		}
+			assertThrows(BAD_PARAM.class, narrow::run);
 	}
 }
